@@ -1,0 +1,102 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.tortabex.socialVideosDownloader.R;
+
+import support.binding.BindingComponent;
+
+/**
+ * Same views as SettingsBinding, but the rows from rvLikee to rvRateApp sit at other indices, so
+ * the casts below differ.
+ */
+public class SettingsAltBinding extends BaseSettingsBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * All bits are set until invalidateAll in the constructor sets 1. hasPendingBindings reports
+     * true while the flag is non-zero.
+     */
+    public long mDirtyFlags = -1;
+    public final RelativeLayout mboundView0;
+
+    // view id -> index in the mapped bindings array
+    static {
+        sViewsWithIds.put(R.id.RLTopLayout, 1);
+        sViewsWithIds.put(R.id.IMIcon, 2);
+        sViewsWithIds.put(R.id.TVTitle, 3);
+        sViewsWithIds.put(R.id.tag_line, 4);
+        sViewsWithIds.put(R.id.service_switch, 5);
+        sViewsWithIds.put(R.id.lnr_main, 6);
+        sViewsWithIds.put(R.id.RLTopMain, 7);
+        // Renumbering a row here means updating its index in the constructor too. Otherwise a base
+        // field receives the wrong row.
+        sViewsWithIds.put(R.id.rvLikee, 8);
+        sViewsWithIds.put(R.id.rvInsta, 9);
+        sViewsWithIds.put(R.id.rvWhatsApp, 10);
+        sViewsWithIds.put(R.id.rvTikTok, 11);
+        sViewsWithIds.put(R.id.rvFB, 12);
+        sViewsWithIds.put(R.id.rvTwitter, 13);
+        sViewsWithIds.put(R.id.rvSnack, 14);
+        sViewsWithIds.put(R.id.rvShareChat, 15);
+        sViewsWithIds.put(R.id.rvRoposo, 16);
+        sViewsWithIds.put(R.id.rvGallery, 17);
+        sViewsWithIds.put(R.id.rvAbout, 18);
+        sViewsWithIds.put(R.id.rvShareApp, 19);
+        sViewsWithIds.put(R.id.rvRateApp, 20);
+        sViewsWithIds.put(R.id.rvMoreApp, 21);
+        sViewsWithIds.put(R.id.im_MoreApp, 22);
+        sViewsWithIds.put(R.id.imArrow9, 23);
+        sViewsWithIds.put(R.id.rvChangeLang, 24);
+        sViewsWithIds.put(R.id.imChangeLang, 25);
+        sViewsWithIds.put(R.id.imArrow10, 26);
+    }
+
+    public SettingsAltBinding(BindingComponent bindingComponent, View root) {
+        // 27 slots cover indices 0 to 26, and slot 0 is the root view.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
+    }
+
+    private SettingsAltBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Example: rvFB stays at index 12 in both classes, while rvAbout moves from 19 to 18. The
+        // argument position for each row is the same as in SettingsBinding.
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (RelativeLayout) bindings[1], (RelativeLayout) bindings[7], (TextView) bindings[3], (ImageView) bindings[26], (ImageView) bindings[23], (ImageView) bindings[25], (ImageView) bindings[22], (LinearLayout) bindings[6], (RelativeLayout) bindings[18], (RelativeLayout) bindings[24], (RelativeLayout) bindings[12], (RelativeLayout) bindings[17], (RelativeLayout) bindings[9], (RelativeLayout) bindings[8], (RelativeLayout) bindings[21], (RelativeLayout) bindings[20], (RelativeLayout) bindings[16], (RelativeLayout) bindings[19], (RelativeLayout) bindings[15], (RelativeLayout) bindings[14], (RelativeLayout) bindings[11], (RelativeLayout) bindings[13], (RelativeLayout) bindings[10], (SwitchCompat) bindings[5], (TextView) bindings[4]);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // Clears the layout tag that was used to find the root view.
+        this.mboundView0.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.ui.utils.PreferenceHelper;
+
+public final class LanguageOptionClickListener implements View.OnClickListener {
+
+    // Options 0-2 pick English, Hindi or Arabic with the dialog listener as target; option 3 dismisses the dialog given as target.
+    @Override public final void onClick(View view) {
+        int n = this.option;
+        // The preference key is the literal "en" for every choice, and only the stored value
+        // changes, so whatever reads the language back must use this same key.
+        String str = "en";
+        switch (n){
+            case 0 :
+            {
+                ( (LanguageDialogClickListener) this.target).activity.setAppLocale("en");
+                PreferenceHelper prefs = ( (LanguageDialogClickListener) this.target).activity.appHelper;
+                prefs.editor.putString(str, "en");
+                prefs.editor.commit();
+                break;
+            }
+            case 1:
+            {
+                ( (LanguageDialogClickListener) this.target).activity.setAppLocale("hi");
+                PreferenceHelper prefs = ( (LanguageDialogClickListener) this.target).activity.appHelper;
+                prefs.editor.putString(str, "hi");
+                prefs.editor.commit();
+                break;
+            }
+
+            case 2:
+            {
+
+                ( (LanguageDialogClickListener) this.target).activity.setAppLocale("ar");
+                PreferenceHelper prefs = ( (LanguageDialogClickListener) this.target).activity.appHelper;
+                prefs.editor.putString(str, "ar");
+                prefs.editor.commit();
+                break;
+            }
+
+            case 3:
+            {
+                ((c.d.b.c.g.b) this.target).dismiss();
+                break;
+            }
+
+            default:
+                // Throwing null raises NullPointerException for any option outside 0-3.
+                throw null;
+        }
+
+    }
+
+    public LanguageOptionClickListener(int n, Object object) {
+        this.option = n;
+        this.target = object;
+    }
+
+    public final int option;
+    public final Object target;
+
+}
