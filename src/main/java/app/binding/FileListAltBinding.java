@@ -17,7 +17,7 @@ import support.binding.BindingComponent;
  * Same id map and slot count as FileListBinding. Each index must match the type cast in the
  * constructor.
  */
-public class FileListAltBinding extends FileListBaseBinding {
+public class FileListAltBinding extends FileListWithEmptyBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Non-zero means a rebind is pending. It starts with all bits set, and executeBindings clears

@@ -13,7 +13,7 @@ import com.tortabex.socialVideosDownloader.R;
 
 import support.binding.BindingComponent;
 
-public class FileListBinding extends FileListBaseBinding {
+public class FileListBinding extends FileListWithEmptyBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * All bits are set until the constructor's invalidateAll sets 1. executeBindings resets it to

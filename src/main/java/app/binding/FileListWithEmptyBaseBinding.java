@@ -22,4 +22,14 @@ public abstract class FileListWithEmptyBaseBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.emptyText = tvNoResult;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

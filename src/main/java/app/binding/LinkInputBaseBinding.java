@@ -16,7 +16,7 @@ public abstract class LinkInputBaseBinding extends ViewDataBinding {
      * May be null, because LinkInputBinding passes null for it.
      */
     public final AdView adView;
-    public final EditText inputField;
+    public final EditText urlInput;
     public final ImageView imageView;
     public final RelativeLayout rootLayout;
     public final TextView statusView;
@@ -30,9 +30,19 @@ public abstract class LinkInputBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rlTopLayout;
         this.adView = adView;
-        this.inputField = inputField;
+        this.urlInput = inputField;
         this.imageView = backButton;
         this.titleView = openButton;
         this.statusView = statusView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

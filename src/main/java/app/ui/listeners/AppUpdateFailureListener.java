@@ -1,14 +1,15 @@
 package app.ui.listeners;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.tortabex.socialVideosDownloader.activity.SplashScreen;
 
-public final class AppUpdateFailureListener implements c.d.b.d.a.h.a {
+public final class AppUpdateFailureListener implements OnFailureListener {
 
     /**
      * The exception is only logged, and startup continues into the app as if no update were
      * available.
      */
-    @Override public final void c(Exception e) {
+    @Override public final void onFailure(Exception e) {
         e.printStackTrace();
         this.screen.proceedToApp();
     }

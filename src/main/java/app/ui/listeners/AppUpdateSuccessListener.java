@@ -1,21 +1,25 @@
 package app.ui.listeners;
 
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.IntentSender;
 
 import com.tortabex.socialVideosDownloader.activity.SplashScreen;
 
-public final class AppUpdateSuccessListener<ResultT>  implements c.d.b.d.a.h.b {
+public final class AppUpdateSuccessListener<ResultT>  implements OnSuccessListener {
 
      /**
-      * Only when o() returns 2 and b(...) is non-null is the update started, with request code
-      * 101. Every other case continues to proceedToApp.
+      * Only when updateAvailability() returns 2 and an immediate update is allowed is the update
+      * started, with request code 101. Every other case continues to proceedToApp.
       */
-     @Override public void a(Object result) {
-         c.d.b.d.a.a.a appUpdateInfo = (c.d.b.d.a.a.a)result;
-         if (appUpdateInfo.o() == 2 && (appUpdateInfo.b(c.d.b.d.a.a.c_2.c(1)) != null)) {
+     @Override public void onSuccess(Object result) {
+         AppUpdateInfo appUpdateInfo = (AppUpdateInfo)result;
+         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
              try {
-                 c.d.b.d.a.a.d_2 updateManager = (c.d.b.d.a.a.d_2) this.screen.appUpdateManager;
-                 updateManager.b(appUpdateInfo, 1, this.screen.context, 101);
+                 AppUpdateManager updateManager = (AppUpdateManager) this.screen.appUpdateManager;
+                 updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this.screen.context, 101);
                  return;
              }
              catch (IntentSender.SendIntentException exception) {

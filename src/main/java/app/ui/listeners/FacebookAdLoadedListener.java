@@ -1,17 +1,19 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.tortabex.socialVideosDownloader.activity.FacebookActivity;
 
 /**
- * The constructor keeps no reference, and a(...) is empty, so this callback triggers nothing.
+ * The constructor keeps no reference, and onInitializationComplete(...) is empty, so this callback triggers nothing.
  */
-public class FacebookAdLoadedListener implements c.d.b.b.a.u.c_2 {
+public class FacebookAdLoadedListener implements OnInitializationCompleteListener {
 
 
     public FacebookAdLoadedListener(FacebookActivity activity) {
     }
 
-    @Override public void a(c.d.b.b.a.u.b b) {
+    @Override public void onInitializationComplete(InitializationStatus b) {
 
     }
 

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.InterstitialAd;
 import android.util.Patterns;
 import android.view.View;
 
@@ -40,9 +41,9 @@ public final class FacebookUrlSubmitClickListener implements View.OnClickListene
                 }
                 // The ad is shown even when the URL was rejected above, as long as it matched
                 // WEB_URL.
-                c.d.b.b.a.i_2 mInterstitialAd = this.activity.interstitialAd;
-                if (mInterstitialAd != null &&  mInterstitialAd.a()) {
-                    this.activity.interstitialAd.e();
+                InterstitialAd mInterstitialAd = this.activity.interstitialAd;
+                if (mInterstitialAd != null &&  mInterstitialAd.isLoaded()) {
+                    this.activity.interstitialAd.show();
                 }
             } else {
                 ActivityHelper.showMessage(this.activity.context, this.activity.getResources().getString(R.string.enter_valid_url));

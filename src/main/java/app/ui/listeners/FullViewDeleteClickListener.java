@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -20,9 +21,8 @@ public class FullViewDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        e.b.c.g_2.a builder1 = new e.b.c.g_2.a(activity.context);
-        builder1.a.f = activity.getResources().getString(R.string.yes);
-        builder1.a.g = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity.context);
+        builder1.setPositiveButton(activity.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // The list entry is removed only when File.delete() returns true. A failed delete
                 // leaves both the file and the entry, and shows no message.
@@ -30,14 +30,13 @@ public class FullViewDeleteClickListener implements View.OnClickListener {
                     activity.removeItem(activity.currentPosition);
                 }
             }
-        };
-        builder1.a.h =activity.getResources().getString(R.string.no);
-        builder1.a.i = new DialogInterface.OnClickListener() {
+        });
+        builder1.setNegativeButton(activity.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
-        };
-        e.b.c.g_2 dialog = builder1.a();
+        });
+        AlertDialog dialog = builder1.create();
         dialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         dialog.show();
 

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tortabex.socialVideosDownloader.activity.FullViewActivity;
 
-public class FullViewPageChangeListener implements ViewPager.i_2 {
+public class FullViewPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public FullViewPageChangeListener(FullViewActivity activity) {
         this.activity = activity;
@@ -12,7 +12,7 @@ public class FullViewPageChangeListener implements ViewPager.i_2 {
 
     public final FullViewActivity activity;
 
-    @Override public void a(int i, float v, int i1) {
+    @Override public void onPageScrolled(int i, float v, int i1) {
 
     }
 
@@ -20,12 +20,12 @@ public class FullViewPageChangeListener implements ViewPager.i_2 {
      * Keeps currentPosition in step with the visible page. The open and delete listeners read this
      * index.
      */
-    @Override public void c(int i) {
+    @Override public void onPageSelected(int i) {
         this.activity.currentPosition = i;
         System.out.println("Current position==" + this.activity.currentPosition);
     }
 
-    @Override public void b(int i) {
+    @Override public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.InterstitialAd;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
@@ -37,9 +38,9 @@ public final class InstagramUrlSubmitClickListener implements View.OnClickListen
                 }
                 // The ad is shown after any WEB_URL match, including when the host was rejected or
                 // an exception was caught.
-                c.d.b.b.a.i_2 mInterstitialAd = this.activity.interstitialAd;
-                if (mInterstitialAd != null &&  mInterstitialAd.a()) {
-                    this.activity.interstitialAd.e();
+                InterstitialAd mInterstitialAd = this.activity.interstitialAd;
+                if (mInterstitialAd != null &&  mInterstitialAd.isLoaded()) {
+                    this.activity.interstitialAd.show();
                 }
             } else {
                 ActivityHelper.showMessage(this.activity.context, this.activity.getResources().getString(R.string.enter_valid_url));

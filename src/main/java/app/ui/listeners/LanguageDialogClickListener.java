@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import com.tortabex.socialVideosDownloader.activity.MainActivity;
 public final class LanguageDialogClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
-        final c.d.b.c.g.b dialog = new c.d.b.c.g.b(activity, R.style.SheetDialog);
+        final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
         // platform throws.
         dialog.requestWindowFeature(1);

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 
 import app.ui.utils.PreferenceHelper;
@@ -42,7 +43,7 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
 
             case 3:
             {
-                ((c.d.b.c.g.b) this.target).dismiss();
+                ((BottomSheetDialog) this.target).dismiss();
                 break;
             }
 

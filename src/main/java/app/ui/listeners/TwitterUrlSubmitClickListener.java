@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.InterstitialAd;
 import android.util.Patterns;
 import android.view.View;
 
@@ -51,10 +52,10 @@ public final class TwitterUrlSubmitClickListener implements View.OnClickListener
 
             // The ad is shown after the fetch attempt, whether it succeeded, failed or was
             // rejected.
-            c.d.b.b.a.i_2 mInterstitialAd = this.activity.interstitialAd;
-            if (mInterstitialAd != null &&  mInterstitialAd.a()) {
+            InterstitialAd mInterstitialAd = this.activity.interstitialAd;
+            if (mInterstitialAd != null &&  mInterstitialAd.isLoaded()) {
 
-                this.activity.interstitialAd.e();
+                this.activity.interstitialAd.show();
                 return;
 
             }

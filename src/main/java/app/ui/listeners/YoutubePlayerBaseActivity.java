@@ -1,13 +1,16 @@
 package app.ui.listeners;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.widget.Toast;
 
-import c.d.b.e.a.c_2$a;
-
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.tortabex.socialVideosDownloader.R;
 import com.tortabex.socialVideosDownloader.activity.YoutubePlay;
@@ -18,13 +21,16 @@ import java.util.Locale;
 /**
  * Turns a player initialization error into either a recovery dialog or a toast.
  */
-public abstract class YoutubePlayerBaseActivity extends c.d.b.e.a.b implements c.d.b.e.a.d_2.a {
+public abstract class YoutubePlayerBaseActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
 
     @Override
-    public void a(c.d.b.e.a.d_2.b player, c.d.b.e.a.c_2 error) {
+    public void onInitializationFailure(YouTubePlayer.Provider player, YouTubeInitializationResult error) {
         // Error ordinals are mapped through this switch map, and the same case numbers 1-3 drive
         // all three switches below.
-        int[] switchMap = c_2$a.$SwitchMap$c$d$b$e$a$c_2;
+        int[] switchMap = new int[YouTubeInitializationResult.values().length];
+        switchMap[YouTubeInitializationResult.SERVICE_MISSING.ordinal()] = 1;
+        switchMap[YouTubeInitializationResult.SERVICE_DISABLED.ordinal()] = 2;
+        switchMap[YouTubeInitializationResult.SERVICE_VERSION_UPDATE_REQUIRED.ordinal()] = 3;
         boolean recoveryDialogAvailable = false;
 
         // Cases 1 to 3 get a recovery dialog, every other result only a toast.
@@ -43,21 +49,21 @@ public abstract class YoutubePlayerBaseActivity extends c.d.b.e.a.b implements c
             AlertDialog.Builder appChooserDialogBuilder = new AlertDialog.Builder(this);
             Intent intent = null;
             // Cases 1 and 3 open the store listing, and case 2 opens this app's details screen in
-            // system settings. Both use the value from q.a(this) as the package.
+            // system settings. Both use the YouTube app's package.
             switch (switchMap[error.ordinal()]) {
                 case 1:
                 case 3:
                 {
-                    String packageName = c.d.b.e.a.g.q.a(this);
+                    String packageName = "com.google.android.youtube";
                     intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(c.d.b.e.a.g.q.a.buildUpon().appendQueryParameter("id", packageName).build());
+                    intent.setData(Uri.parse("market://details").buildUpon().appendQueryParameter("id", packageName).build());
                     intent.setPackage("com.android.vending");
                     intent.addFlags(524288);
                     break;
                 }
                 case 2:
                 {
-                    Uri uri = Uri.fromParts("package", c.d.b.e.a.g.q.a(this), null);
+                    Uri uri = Uri.fromParts("package", "com.google.android.youtube", null);
                     intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(uri);
                     break;
@@ -66,7 +72,8 @@ public abstract class YoutubePlayerBaseActivity extends c.d.b.e.a.b implements c
                     break;
             }
             // The 1 passed here is the same value that onActivityResult checks as its requestCode.
-            c.d.b.e.a.c_2.b goToStoreListener = new c.d.b.e.a.c_2.b(this, intent, 1);
+            final Intent storeIntent = intent;
+            DialogInterface.OnClickListener goToStoreListener = (dialog, which) -> startActivityForResult(storeIntent, 1);
 
             Locale locale;
             Resources resources = getResources();
@@ -89,8 +96,7 @@ public abstract class YoutubePlayerBaseActivity extends c.d.b.e.a.b implements c
                     locale = Locale.getDefault();
                 }
 
-                // These English strings are the starting values for the labels; the entries are
-                // read back only after both l(...) calls.
+                // The labels are in English; the app ships no translations of them.
                 HashMap<String, String> labels = new HashMap();
                 labels.put("error_initializing_player", "An error occurred while initializing the YouTube player.");
                 labels.put("get_youtube_app_title", "Get YouTube App");
@@ -102,13 +108,6 @@ public abstract class YoutubePlayerBaseActivity extends c.d.b.e.a.b implements c
                 labels.put("update_youtube_app_title", "Update YouTube App");
                 labels.put("update_youtube_app_text", "This app won\'t work unless you update the YouTube App.");
                 labels.put("update_youtube_app_action", "Update YouTube App");
-                // l(...) is called first with the bare language, then with language_country.
-                c.d.b.c.a.l(labels, locale.getLanguage());
-                String lang = String.valueOf(locale.getLanguage());
-                String country = String.valueOf(locale.getCountry());
-                // Capacity 1 + lang + country fits the joined tag exactly, for example "en" + "_"
-                // + "US" = 5 characters.
-                c.d.b.c.a.l(labels, (new StringBuilder(1 + lang.length() + country.length())).append(lang).append("_").append(country).toString());
                 errorInitializingPlayer = (String)labels.get("error_initializing_player");
                 getAppTitle = (String)labels.get("get_youtube_app_title");
                 getAppText = (String)labels.get("get_youtube_app_text");
@@ -154,8 +153,10 @@ public abstract class YoutubePlayerBaseActivity extends c.d.b.e.a.b implements c
             // ClassCastException here.
             YouTubePlayerView youTubeView = (YouTubePlayerView) ((YoutubePlay) this).findViewById(R.id.youtube_view);
             String developerKey = this.getString(R.string.youtube_api_key);
-            c.d.b.c.a.e(developerKey, "Developer key cannot be null or empty");
-            youTubeView.d.b(youTubeView, developerKey, this);
+            if (TextUtils.isEmpty(developerKey)) {
+                throw new IllegalArgumentException("Developer key cannot be null or empty");
+            }
+            youTubeView.initialize(developerKey, this);
         }
 
     }

@@ -20,8 +20,8 @@ import app.binding.BaseSettingsBinding
 import app.ui.listeners.ClipChangeListener
 import app.ui.listeners.LanguageDialogClickListener
 import app.ui.listeners.ServiceSwitchListener
-import app.social.downloader.helper.ActivityHelper
-import app.social.downloader.helper.ActivityHelper2
+import app.ui.utils.ActivityHelper
+import app.ui.utils.PreferenceHelper
 import com.tortabex.socialVideosDownloader.R
 import com.tortabex.socialVideosDownloader.services.ForegroundService
 import java.util.ArrayList
@@ -29,7 +29,7 @@ import java.util.Locale
 
 class MainActivity : AppCompatActivity(), View.OnClickListener {
     var activity: MainActivity? = null
-    lateinit var appHelper: ActivityHelper
+    lateinit var appHelper: PreferenceHelper
     var backPressedOnce = false
     var binding: BaseSettingsBinding? = null
     var clipboardManager: ClipboardManager? = null
@@ -169,7 +169,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(bundle)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         activity = this
-        appHelper = ActivityHelper(this)
+        appHelper = PreferenceHelper(this)
         clipboardManager = activity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // get extras coming from share actions
         if (activity!!.intent.extras != null) {
@@ -225,7 +225,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         binding!!.rvRoposo.setOnClickListener(this)
         binding!!.rvLanguage.setOnClickListener(LanguageDialogClickListener(this))
 
-        ActivityHelper2.initialize()
+        ActivityHelper.initialize()
 
         val serviceSwitch = findViewById<SwitchCompat>(R.id.service_switch)
 
@@ -313,7 +313,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun openTikTok() {
-        val intent = Intent(activity, TikTokWebActivity::class.java)
+        val intent = Intent(activity, TikTokActivity::class.java)
         intent.putExtra("CopyIntent",copiedText)
         startActivity(intent)
     }
@@ -366,7 +366,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         }
         backPressedOnce = true
         val activity2 = activity
-        ActivityHelper2.showMessage(activity2, resources.getString(R.string.pls_bck_again))
+        ActivityHelper.showMessage(activity2, resources.getString(R.string.pls_bck_again))
         // Clears the flag so a single press later than 2000 ms only shows the message again.
         Handler().postDelayed({ backPressedOnce = false }, 2000)
     }

@@ -21,7 +21,7 @@ import com.tortabex.socialVideosDownloader.activity.MainActivity
 import com.tortabex.socialVideosDownloader.activity.RoposoActivity
 import com.tortabex.socialVideosDownloader.activity.ShareChatActivity
 import com.tortabex.socialVideosDownloader.activity.SnackVideoActivity
-import com.tortabex.socialVideosDownloader.activity.TikTokWebActivity
+import com.tortabex.socialVideosDownloader.activity.TikTokActivity
 import com.tortabex.socialVideosDownloader.activity.TwitterActivity
 
 //Foreground service to get clipboard text at any time(As if app is in background or foreground)
@@ -74,7 +74,7 @@ class ForegroundService : Service() {
                         service.startActivity(intent)
                     }
                     text.contains("tiktok.com") -> {
-                        val intent= Intent(service, TikTokWebActivity::class.java)
+                        val intent= Intent(service, TikTokActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
