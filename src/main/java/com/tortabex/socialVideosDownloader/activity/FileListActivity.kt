@@ -2,7 +2,7 @@ package com.tortabex.socialVideosDownloader.activity
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +73,7 @@ class FileAdapter(private val files: List<File>, private val onClick: (Int) -> U
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val file = files[position]
         holder.name.text = file.name
-        holder.thumb.setImageURI(if (file.name.contains(".mp4")) null else Uri.fromFile(file))
+        holder.thumb.setImageBitmap(if (file.name.contains(".mp4")) null else BitmapFactory.decodeFile(file.path))
         holder.itemView.setOnClickListener { onClick(position) }
     }
 }

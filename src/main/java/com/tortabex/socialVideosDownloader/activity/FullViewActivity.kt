@@ -1,8 +1,8 @@
 package com.tortabex.socialVideosDownloader.activity
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -68,7 +68,7 @@ class FullViewActivity : AppCompatActivity() {
                     setTextColor(Color.WHITE)
                 }
             } else {
-                ImageView(context).apply { setImageURI(Uri.fromFile(file)) }
+                ImageView(context).apply { setImageBitmap(BitmapFactory.decodeFile(file.path)) }
             }
             container.addView(page)
             return page
