@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import com.google.android.play.core.appupdate.AppUpdateOptions;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.tortabex.socialVideosDownloader.activity.SplashScreen;
 
 public final class AppUpdateSuccessListener<ResultT>  implements OnSuccessListener {

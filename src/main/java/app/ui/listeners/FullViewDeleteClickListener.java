@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
-import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.tortabex.socialVideosDownloader.R;
 import com.tortabex.socialVideosDownloader.activity.FullViewActivity;

@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
-import com.google.android.gms.ads.InterstitialAd;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.tortabex.socialVideosDownloader.R;
 import com.tortabex.socialVideosDownloader.activity.InstagramActivity;
 

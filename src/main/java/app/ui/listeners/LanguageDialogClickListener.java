@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tortabex.socialVideosDownloader.R;
 import com.tortabex.socialVideosDownloader.activity.MainActivity;
 

@@ -1,7 +1,8 @@
 package app.ui.listeners;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.utils.PreferenceHelper;
 
