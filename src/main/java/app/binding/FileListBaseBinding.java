@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public abstract class FileListBaseBinding extends ViewDataBinding {
+    public final TextView emptyText;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
 
@@ -19,5 +20,6 @@ public abstract class FileListBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+        this.emptyText = tvNoResult;
     }
 }

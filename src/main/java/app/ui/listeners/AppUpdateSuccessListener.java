@@ -24,6 +24,7 @@ public final class AppUpdateSuccessListener<ResultT>  implements OnSuccessListen
              }
              catch (IntentSender.SendIntentException exception) {
                  exception.printStackTrace();
+                 this.screen.proceedToApp();
              }
          }
          else {

@@ -23,7 +23,7 @@ public final class InstagramUrlSubmitClickListener implements View.OnClickListen
                 try {
                     ActivityHelper.prepare();
                     // Input that matches WEB_URL but has no scheme makes new URL throw, and the
-                    // catch only logs it.
+                    // catch says that the link is not valid.
                     URL url = new URL(this.activity.binding.urlInput.getText().toString());
                     String host = url.getHost();
                     Log.e("initViews: ", host);
@@ -35,6 +35,7 @@ public final class InstagramUrlSubmitClickListener implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ActivityHelper.showMessage(this.activity.context, this.activity.getResources().getString(R.string.enter_valid_url));
                 }
                 // The ad is shown after any WEB_URL match, including when the host was rejected or
                 // an exception was caught.

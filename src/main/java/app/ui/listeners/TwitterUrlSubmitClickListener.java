@@ -23,7 +23,7 @@ public final class TwitterUrlSubmitClickListener implements View.OnClickListener
         }
 
         // Input can match WEB_URL without a scheme, for example "twitter.com/x". In that case new
-        // URL throws MalformedURLException, and the catch below only logs it.
+        // URL throws MalformedURLException, and the catch below hides the progress and says so.
         if (Patterns.WEB_URL.matcher(activity.binding.urlInput.getText().toString()).matches()) {
             ActivityHelper.showProgress(this.activity.context);
             try {
@@ -34,20 +34,26 @@ public final class TwitterUrlSubmitClickListener implements View.OnClickListener
                     // well.
                     if (host.contains("twitter.com")) {
                         Long l = activity.extractTweetId(activity.binding.urlInput.getText().toString());
-                        // When no tweet id can be extracted, nothing is fetched and no message is
-                        // shown.
+                        // When no tweet id can be extracted, nothing is fetched and the link is
+                        // refused.
                         if (l != null) {
                             Long tweetId = l;
                             activity.fetchVideo(String.valueOf(tweetId.longValue()));
+                        } else {
+                            ActivityHelper.dismissProgress();
+                            ActivityHelper.showMessage(activity.context, activity.getResources().getString(R.string.enter_valid_url));
                         }
 
 
                     } else {
+                        ActivityHelper.dismissProgress();
                         ActivityHelper.showMessage(activity.context, activity.getResources().getString(R.string.enter_url));
                     }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ActivityHelper.dismissProgress();
+                ActivityHelper.showMessage(activity.context, activity.getResources().getString(R.string.enter_valid_url));
             }
 
             // The ad is shown after the fetch attempt, whether it succeeded, failed or was

@@ -159,22 +159,31 @@ class HomeTest {
 
     @Test
     fun linkCopiedWhileTheServiceRunsOpensItsScreen() {
-        val service = Robolectric.setupService(ForegroundService::class.java)
+        val controller = Robolectric.buildService(ForegroundService::class.java).create()
+        val service = controller.get()
         copy("https://www.tiktok.com/@a/video/1")
         val opened = shadowOf(service).nextStartedActivity
         assertOpens(TikTokActivity::class.java, opened, "https://www.tiktok.com/@a/video/1")
         assertTrue(opened.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        controller.destroy()
+        copy("https://www.tiktok.com/@a/video/2")
+        assertNull(shadowOf(service).nextStartedActivity)
     }
 
     @Test
-    fun linkCopiedOnTheHomeScreenOpensTheFirstMatchingScreen() {
-        val main = home()
+    fun linkCopiedOnTheHomeScreenOpensTheFirstMatchingScreenUntilItCloses() {
+        grantStorage()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         copy("https://twitter.com/a/status/5")
         assertOpens(TwitterActivity::class.java, next(main), "https://twitter.com/a/status/5")
         copy("https://likee.video/v/1 shared from facebook.com")
         assertOpens(LikeeActivity::class.java, next(main), "https://likee.video/v/1 shared from facebook.com")
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).clearPrimaryClip()
         ClipChangeListener(main).onPrimaryClipChanged()
+        assertNull(next(main))
+        controller.pause().stop().destroy()
+        copy("https://twitter.com/a/status/5")
         assertNull(next(main))
     }
 
@@ -183,6 +192,16 @@ class HomeTest {
         grantStorage()
         val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://www.instagram.com/p/1")
         val main = start(MainActivity::class.java, share)
+        assertOpens(InstagramActivity::class.java, next(main), "https://www.instagram.com/p/1")
+    }
+
+    @Test
+    fun sharedTextWithAnotherExtraOpensItsScreenOnGrant() {
+        // EXTRA_TITLE comes after EXTRA_TEXT in the extras' order
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://www.instagram.com/p/1")
+            .putExtra(Intent.EXTRA_TITLE, "A post")
+        val main = start(MainActivity::class.java, share)
+        main.onRequestPermissionsResult(101, arrayOf(), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertOpens(InstagramActivity::class.java, next(main), "https://www.instagram.com/p/1")
     }
 

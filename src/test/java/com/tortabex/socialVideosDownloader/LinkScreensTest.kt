@@ -11,6 +11,7 @@ import android.view.View
 import app.ui.utils.ActivityHelper
 import com.tortabex.socialVideosDownloader.activity.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -66,10 +68,14 @@ class LinkScreensTest {
         val twitter = screen(TwitterActivity::class.java, "https://twitter.com/someone/status/12345?s=20")
         assertEquals("http://videos.test/twitter.com/i/status/12345.mp4", download(twitter))
         assertNull(twitter.extractTweetId("https://twitter.com/someone"))
-        twitter.binding.urlInput.setText("https://example.com/someone/status/1")
-        ShadowToast.reset()
-        assertNull(download(twitter))
-        assertToast(R.string.enter_url)
+        for ((link, message) in listOf("https://example.com/someone/status/1" to R.string.enter_url,
+                "https://twitter.com/someone" to R.string.enter_valid_url, "twitter.com/someone/status/1" to R.string.enter_valid_url)) {
+            twitter.binding.urlInput.setText(link)
+            ShadowToast.reset()
+            assertNull(download(twitter))
+            assertToast(message)
+            assertFalse(link, ShadowDialog.getLatestDialog().isShowing)
+        }
     }
 
     @Test

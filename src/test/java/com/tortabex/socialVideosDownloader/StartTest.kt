@@ -1,8 +1,11 @@
 package com.tortabex.socialVideosDownloader
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.IntentSender
 import android.widget.TextView
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.youtube.player.YouTubeInitializationResult
@@ -49,6 +52,21 @@ class StartTest {
         assertTrue(fake.isImmediateFlowVisible)
         next(splash) // the failure of the real manager, started in onCreate, may have gone on already
         shadowOf(splash).callOnActivityResult(101, 0, null)
+        assertOpens(MainActivity::class.java, next(splash))
+    }
+
+    @Test
+    fun anUpdateFlowThatCannotStartGoesOn() {
+        val splash = start(SplashScreen::class.java)
+        idle(5000) { next(splash) != null } // the real manager fails first and goes on
+        val fake = object : FakeAppUpdateManager(app) {
+            override fun startUpdateFlowForResult(info: AppUpdateInfo, type: Int, activity: Activity, requestCode: Int): Boolean =
+                throw IntentSender.SendIntentException()
+        }
+        fake.setUpdateAvailable(2, AppUpdateType.IMMEDIATE)
+        splash.appUpdateManager = fake
+        fake.appUpdateInfo.addOnSuccessListener(AppUpdateSuccessListener<Any>(splash))
+        idle()
         assertOpens(MainActivity::class.java, next(splash))
     }
 

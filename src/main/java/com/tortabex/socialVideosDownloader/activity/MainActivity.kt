@@ -33,6 +33,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     var backPressedOnce = false
     var binding: BaseSettingsBinding? = null
     var clipboardManager: ClipboardManager? = null
+    private val clipChangeListener = ClipChangeListener(this)
 
     var copiedText: String? = ""
     var lastExtraKey = ""
@@ -173,8 +174,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         clipboardManager = activity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // get extras coming from share actions
         if (activity!!.intent.extras != null) {
-            // Every key runs the loop body, so copiedText and lastExtraKey end up holding the
-            // values from the last key visited.
+            // Every key runs the loop body, so lastExtraKey ends up holding the last key visited;
+            // copiedText holds the EXTRA_TEXT value whatever its place among the keys.
             val keys: Set<String> = activity!!.intent.extras!!.keySet()
             for (key in keys) {
                 lastExtraKey = key
@@ -187,7 +188,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 copiedText=if(lastExtraKey.equals(Intent.EXTRA_TEXT)){
                     activity!!.intent.extras!!.getString(lastExtraKey)
 
-                }else ""
+                }else copiedText
 
 
 
@@ -195,13 +196,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 routeSharedLink(lastExtra)
             }
         }
-        // The listener stays registered on the system clipboard service while the app is running,
-        // not only while this screen is shown.
+        // The listener stays registered on the system clipboard service until this screen is
+        // destroyed, not only while it is shown.
         if (clipboardManager != null) {
             clipboardManager!!.addPrimaryClipChangedListener(
-                ClipChangeListener(
-                    this
-                )
+                clipChangeListener
             )
         }
         if (Build.VERSION.SDK_INT >= 23) {
@@ -369,6 +368,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         ActivityHelper.showMessage(activity2, resources.getString(R.string.pls_bck_again))
         // Clears the flag so a single press later than 2000 ms only shows the message again.
         Handler().postDelayed({ backPressedOnce = false }, 2000)
+    }
+
+    override fun onDestroy() {
+        clipboardManager?.removePrimaryClipChangedListener(clipChangeListener)
+        super.onDestroy()
     }
 
     override fun onResume() {

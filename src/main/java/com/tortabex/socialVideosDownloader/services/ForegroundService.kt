@@ -29,6 +29,7 @@ import com.tortabex.socialVideosDownloader.activity.TwitterActivity
 class ForegroundService : Service() {
     private lateinit var notificationManager : NotificationManager
     private lateinit var clipboardManager : ClipboardManager
+    private lateinit var clipChangedListener : ClipboardManager.OnPrimaryClipChangedListener
     private var clipText = ""
 
     companion object{
@@ -198,7 +199,7 @@ class ForegroundService : Service() {
             clipboardManager =  getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The listener stays active for as long as the service exists and reacts to every
             // clipboard change, including this app's own copies.
-            clipboardManager.addPrimaryClipChangedListener {
+            clipChangedListener = ClipboardManager.OnPrimaryClipChangedListener {
                 try {
                     // With an empty clipboard this throws, and the catch below ignores that
                     // change.
@@ -212,6 +213,7 @@ class ForegroundService : Service() {
                     e.printStackTrace()
                 }
             }
+            clipboardManager.addPrimaryClipChangedListener(clipChangedListener)
         }catch (e : Exception){
             e.printStackTrace()
         }
@@ -224,6 +226,7 @@ class ForegroundService : Service() {
             // Reset so shared readers of connectionState see DISCONNECTED once the service is
             // gone.
             connectionState = 0
+            clipboardManager.removePrimaryClipChangedListener(clipChangedListener)
         }catch (e : Exception){
             e.printStackTrace()
         }
