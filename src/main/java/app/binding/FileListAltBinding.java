@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tortabex.socialVideosDownloader.R;
-
-import support.binding.BindingComponent;
 
 /**
  * Same id map and slot count as FileListBinding. Each index must match the type cast in the
@@ -33,11 +32,11 @@ public class FileListAltBinding extends FileListWithEmptyBaseBinding {
         sViewsWithIds.put(R.id.rv_fileList, 3);
     }
 
-    public FileListAltBinding(BindingComponent bindingComponent, View root) {
+    public FileListAltBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private FileListAltBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FileListAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 3 goes first, then 2, then 1, matching the base constructor's parameter order.
         super(bindingComponent, root, 0, (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2], (TextView) bindings[1]);
         this.mboundView0 = (RelativeLayout) bindings[0];

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tortabex.socialVideosDownloader.R;
-
-import support.binding.BindingComponent;
 
 public class FileListBinding extends FileListWithEmptyBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,12 +28,12 @@ public class FileListBinding extends FileListWithEmptyBaseBinding {
         sViewsWithIds.put(R.id.rv_fileList, 3);
     }
 
-    public FileListBinding(BindingComponent bindingComponent, View root) {
+    public FileListBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: index 0 holds the root view, and 1 to 3 hold the ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private FileListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FileListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes the list, the refresh layout and the empty-text view in that
         // order, the reverse of their indices.
         super(bindingComponent, root, 0, (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2], (TextView) bindings[1]);

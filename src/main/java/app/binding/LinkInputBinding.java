@@ -8,11 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortabex.socialVideosDownloader.R;
-
-import support.binding.BindingComponent;
 
 public class LinkInputBinding extends LinkInputBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,12 +37,12 @@ public class LinkInputBinding extends LinkInputBaseBinding {
         sViewsWithIds.put(R.id.banner_container, 11);
     }
 
-    public LinkInputBinding(BindingComponent bindingComponent, View root) {
+    public LinkInputBinding(DataBindingComponent bindingComponent, View root) {
         // 12 slots: index 0 holds the root view, and 1 to 11 hold the ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private LinkInputBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LinkInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Position decides the field. rootLayout gets index 3 (LLOpenTwitter), imageView index 2
         // (imBack), inputField index 7 (et_text), titleView index 9 (login_btn1) and statusView
         // index 10 (tv_paste). adView is always null here.

@@ -8,11 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortabex.socialVideosDownloader.R;
-
-import support.binding.BindingComponent;
 
 /**
  * Same views as SettingsBinding, but the rows from rvLikee to rvRateApp sit at other indices, so
@@ -59,12 +58,12 @@ public class SettingsAltBinding extends BaseSettingsBinding {
         sViewsWithIds.put(R.id.imArrow10, 26);
     }
 
-    public SettingsAltBinding(BindingComponent bindingComponent, View root) {
+    public SettingsAltBinding(DataBindingComponent bindingComponent, View root) {
         // 27 slots cover indices 0 to 26, and slot 0 is the root view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
-    private SettingsAltBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Example: rvFB stays at index 12 in both classes, while rvAbout moves from 19 to 18. The
         // argument position for each row is the same as in SettingsBinding.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (RelativeLayout) bindings[1], (RelativeLayout) bindings[7], (TextView) bindings[3], (ImageView) bindings[26], (ImageView) bindings[23], (ImageView) bindings[25], (ImageView) bindings[22], (LinearLayout) bindings[6], (RelativeLayout) bindings[18], (RelativeLayout) bindings[24], (RelativeLayout) bindings[12], (RelativeLayout) bindings[17], (RelativeLayout) bindings[9], (RelativeLayout) bindings[8], (RelativeLayout) bindings[21], (RelativeLayout) bindings[20], (RelativeLayout) bindings[16], (RelativeLayout) bindings[19], (RelativeLayout) bindings[15], (RelativeLayout) bindings[14], (RelativeLayout) bindings[11], (RelativeLayout) bindings[13], (RelativeLayout) bindings[10], (SwitchCompat) bindings[5], (TextView) bindings[4]);

@@ -8,11 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortabex.socialVideosDownloader.R;
-
-import support.binding.BindingComponent;
 
 /**
  * Binding for a layout with no bound variables, so the dirty flag is its only state.
@@ -57,12 +56,12 @@ public class SettingsBinding extends BaseSettingsBinding {
         sViewsWithIds.put(R.id.imArrow10, 26);
     }
 
-    public SettingsBinding(BindingComponent bindingComponent, View root) {
+    public SettingsBinding(DataBindingComponent bindingComponent, View root) {
         // 27 slots cover indices 0 to 26. An id not found in the layout leaves its slot null.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
-    private SettingsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot must hold the type it is cast to, or construction throws ClassCastException.
         // Arguments follow the base constructor's parameter order, not index order.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (RelativeLayout) bindings[1], (RelativeLayout) bindings[7], (TextView) bindings[3], (ImageView) bindings[26], (ImageView) bindings[23], (ImageView) bindings[25], (ImageView) bindings[22], (LinearLayout) bindings[6], (RelativeLayout) bindings[19], (RelativeLayout) bindings[24], (RelativeLayout) bindings[12], (RelativeLayout) bindings[20], (RelativeLayout) bindings[9], (RelativeLayout) bindings[10], (RelativeLayout) bindings[21], (RelativeLayout) bindings[17], (RelativeLayout) bindings[16], (RelativeLayout) bindings[18], (RelativeLayout) bindings[15], (RelativeLayout) bindings[14], (RelativeLayout) bindings[13], (RelativeLayout) bindings[11], (RelativeLayout) bindings[8], (SwitchCompat) bindings[5], (TextView) bindings[4]);

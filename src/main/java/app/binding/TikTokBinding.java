@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.View;
 
-import com.tortabex.socialVideosDownloader.R;
+import androidx.databinding.DataBindingComponent;
 
-import support.binding.BindingComponent;
+import com.tortabex.socialVideosDownloader.R;
 
 /**
  * Binding of activity_tiktok: the link screen's views, plus the included how-to panel.
@@ -12,7 +12,7 @@ import support.binding.BindingComponent;
 public class TikTokBinding extends LinkInputBinding {
     public final OverlayBinding overlayLayout;
 
-    public TikTokBinding(BindingComponent bindingComponent, View root) {
+    public TikTokBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         this.overlayLayout = new OverlayBinding(root.findViewById(R.id.overlayLayout));
     }

@@ -1,4 +1,4 @@
-package support.binding;
+package app.binding;
 
 import android.view.View;
 
@@ -8,21 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tortabex.socialVideosDownloader.R;
 
-import app.binding.FileListAltBinding;
-import app.binding.FileListBinding;
-import app.binding.LinkInputBinding;
-import app.binding.SettingsAltBinding;
-import app.binding.SettingsBinding;
-import app.binding.TikTokBinding;
-
 /**
- * The app's mapper: picks the binding class of app.binding for a layout by its id and the tag
+ * The app's mapper: picks the binding class of this package for a layout by its id and the tag
  * that its root carries ("layout/<name>_0", or the qualified folder for a second version).
  */
 public class AppDataBinderMapper extends DataBinderMapper {
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        BindingComponent bindingComponent = (BindingComponent) component;
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         Object tag = view.getTag();
         if (layoutId == R.layout.activity_main) {
             if ("layout/activity_main_0".equals(tag)) return new SettingsBinding(bindingComponent, view);
