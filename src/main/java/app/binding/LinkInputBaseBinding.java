@@ -17,23 +17,23 @@ public abstract class LinkInputBaseBinding extends ViewDataBinding {
      */
     public final AdView adView;
     public final EditText urlInput;
-    public final ImageView imageView;
-    public final RelativeLayout rootLayout;
-    public final TextView statusView;
-    public final TextView titleView;
+    public final ImageView backButton;
+    public final RelativeLayout openAppButton;
+    public final TextView pasteButton;
+    public final TextView downloadButton;
 
     /**
-     * Fields are filled by position: rootLayout from the first parameter, imageView from
-     * backButton and titleView from openButton. A subclass must pass views in this order.
+     * Fields are filled by position: openAppButton from the first parameter, backButton and
+     * downloadButton from theirs. A subclass must pass views in this order.
      */
-    public LinkInputBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rlTopLayout, LinearLayout layoutBounds, RelativeLayout rlEditTextLayout, RelativeLayout rlDownloadLayout, ImageView iconView, AdView adView, LinearLayout bannerContainer, EditText inputField, ImageView backButton, LinearLayout layoutLayout, TextView openButton, TextView statusView) {
+    public LinkInputBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout openAppButton, LinearLayout downloadLayout, RelativeLayout rlEditTextLayout, RelativeLayout topLayout, ImageView iconView, AdView adView, LinearLayout bannerContainer, EditText urlInput, ImageView backButton, LinearLayout mainLayout, TextView downloadButton, TextView pasteButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rlTopLayout;
+        this.openAppButton = openAppButton;
         this.adView = adView;
-        this.urlInput = inputField;
-        this.imageView = backButton;
-        this.titleView = openButton;
-        this.statusView = statusView;
+        this.urlInput = urlInput;
+        this.backButton = backButton;
+        this.downloadButton = downloadButton;
+        this.pasteButton = pasteButton;
     }
 
     @Override

@@ -43,9 +43,9 @@ public class LinkInputBinding extends LinkInputBaseBinding {
     }
 
     private LinkInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Position decides the field. rootLayout gets index 3 (LLOpenTwitter), imageView index 2
-        // (imBack), inputField index 7 (et_text), titleView index 9 (login_btn1) and statusView
-        // index 10 (tv_paste). adView is always null here.
+        // Position decides the field. openAppButton gets index 3 (LLOpenTwitter), backButton
+        // index 2 (imBack), urlInput index 7 (et_text), downloadButton index 9 (login_btn1) and
+        // pasteButton index 10 (tv_paste). adView is always null here.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[3], (LinearLayout) bindings[8], (RelativeLayout) bindings[6], (RelativeLayout) bindings[1], (ImageView) bindings[4], null, (LinearLayout) bindings[11], (EditText) bindings[7], (ImageView) bindings[2], (LinearLayout) bindings[5], (TextView) bindings[9], (TextView) bindings[10]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -36,7 +36,7 @@ class LinkScreensTest {
     /** Presses download and waits for the page to be read; returns the queued video, if any. */
     private fun download(screen: LinkScreenActivity<*>): String? {
         val before = downloads.requestCount
-        screen.binding.titleView.performClick()
+        screen.binding.downloadButton.performClick()
         idle(5000) { ShadowToast.getTextOfLatestToast() != null }
         if (downloads.requestCount == before) return null
         val request = shadowOf(downloads.getRequest(downloads.requestCount - 1L))
@@ -84,7 +84,7 @@ class LinkScreensTest {
                 SnackVideoActivity::class.java, TikTokActivity::class.java)) {
             val screen = screen(cls, null)
             copy("https://${cls.simpleName}.test/v/9")
-            screen.binding.statusView.performClick()
+            screen.binding.pasteButton.performClick()
             ShadowToast.reset()
             assertEquals("http://videos.test/${cls.simpleName}.test/v/9.mp4", download(screen))
         }
@@ -94,14 +94,14 @@ class LinkScreensTest {
     fun wrongInputsGiveTheirMessages() {
         for (cls in listOf(FacebookActivity::class.java, InstagramActivity::class.java, TwitterActivity::class.java, RoposoActivity::class.java)) {
             val screen = screen(cls, "")
-            screen.binding.titleView.performClick()
+            screen.binding.downloadButton.performClick()
             assertToast(R.string.enter_url)
             screen.binding.urlInput.setText("not a link")
-            screen.binding.titleView.performClick()
+            screen.binding.downloadButton.performClick()
             assertToast(R.string.enter_valid_url)
         }
         val fb = screen(FacebookActivity::class.java, "https://www.example.com/watch/1")
-        fb.binding.titleView.performClick()
+        fb.binding.downloadButton.performClick()
         assertToast(R.string.enter_valid_url)
         assertEquals(0, downloads.requestCount)
     }
@@ -118,7 +118,7 @@ class LinkScreensTest {
     @Test
     fun openAppLaunchesTheNetworksAppOrSaysItIsMissing() {
         val fb = screen(FacebookActivity::class.java, null)
-        fb.binding.rootLayout.performClick()
+        fb.binding.openAppButton.performClick()
         assertToast(R.string.app_not_installed)
         assertNull(next(fb))
         val likee = screen(LikeeActivity::class.java, null)
@@ -127,7 +127,7 @@ class LinkScreensTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(launcher, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "video.like"; name = "video.like.Main" }
         })
-        likee.binding.rootLayout.performClick()
+        likee.binding.openAppButton.performClick()
         assertEquals("video.like", next(likee)!!.component!!.packageName)
     }
 
@@ -136,7 +136,7 @@ class LinkScreensTest {
         for (cls in listOf(FacebookActivity::class.java, InstagramActivity::class.java, TwitterActivity::class.java,
                 TikTokActivity::class.java, ShareChatActivity::class.java)) {
             val screen = screen(cls, null)
-            screen.binding.imageView.performClick()
+            screen.binding.backButton.performClick()
             assertTrue(cls.simpleName, screen.isFinishing)
         }
     }

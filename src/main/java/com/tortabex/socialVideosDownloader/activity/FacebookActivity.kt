@@ -15,9 +15,9 @@ class FacebookActivity : LinkScreenActivity<LinkInputBinding>() {
     override fun adInitListener() = FacebookAdLoadedListener(this)
 
     override fun setListeners() {
-        binding.rootLayout.setOnClickListener(FacebookLaunchClickListener(this))
-        binding.imageView.setOnClickListener(FacebookBackClickListener(this))
-        binding.titleView.setOnClickListener(FacebookUrlSubmitClickListener(this))
-        binding.statusView.setOnClickListener(FacebookActionClickListener(this))
+        binding.openAppButton.setOnClickListener(FacebookLaunchClickListener(this))
+        binding.backButton.setOnClickListener(FacebookBackClickListener(this))
+        binding.downloadButton.setOnClickListener(FacebookUrlSubmitClickListener(this))
+        binding.pasteButton.setOnClickListener(FacebookActionClickListener(this))
     }
 }

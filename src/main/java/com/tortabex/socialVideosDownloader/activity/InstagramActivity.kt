@@ -12,9 +12,9 @@ class InstagramActivity : LinkScreenActivity<LinkInputBinding>() {
 
     override fun setListeners() {
         super.setListeners()
-        binding.rootLayout.setOnClickListener(InstagramLaunchClickListener(this))
-        binding.titleView.setOnClickListener(InstagramUrlSubmitClickListener(this))
-        binding.statusView.setOnClickListener(InstagramActionClickListener(this))
+        binding.openAppButton.setOnClickListener(InstagramLaunchClickListener(this))
+        binding.downloadButton.setOnClickListener(InstagramUrlSubmitClickListener(this))
+        binding.pasteButton.setOnClickListener(InstagramActionClickListener(this))
     }
 
     fun fetchVideo(url: String) {

@@ -57,10 +57,10 @@ abstract class LinkScreenActivity<B : LinkInputBinding> : AppCompatActivity() {
 
     /** The controls of the screens that have no listener classes of their own. */
     open fun setListeners() {
-        binding.rootLayout.setOnClickListener { ActivityHelper.launchApp(context, appPackage) }
-        binding.imageView.setOnClickListener { onBackPressed() }
-        binding.titleView.setOnClickListener { submit() }
-        binding.statusView.setOnClickListener { onActionClick() }
+        binding.openAppButton.setOnClickListener { ActivityHelper.launchApp(context, appPackage) }
+        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.downloadButton.setOnClickListener { submit() }
+        binding.pasteButton.setOnClickListener { onActionClick() }
     }
 
     /** Puts the clipboard's text into the link field. */

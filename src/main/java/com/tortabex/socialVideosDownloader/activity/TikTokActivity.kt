@@ -13,7 +13,7 @@ class TikTokActivity : LinkScreenActivity<TikTokBinding>() {
 
     override fun setListeners() {
         super.setListeners()
-        binding.imageView.setOnClickListener(TikTokBackClickListener(this))
+        binding.backButton.setOnClickListener(TikTokBackClickListener(this))
         findViewById<View>(R.id.tv_help).setOnClickListener(TikTokOverlayClickListener(this))
         binding.overlayLayout.overlayView.setOnClickListener { it.visibility = View.GONE }
     }

@@ -15,10 +15,10 @@ class TwitterActivity : LinkScreenActivity<LinkInputBinding>() {
     override fun adInitListener() = TwitterAdLoadedListener(this)
 
     override fun setListeners() {
-        binding.rootLayout.setOnClickListener(TwitterLaunchAppClickListener(this))
-        binding.imageView.setOnClickListener(TwitterBackClickListener(this))
-        binding.titleView.setOnClickListener(TwitterUrlSubmitClickListener(this))
-        binding.statusView.setOnClickListener(TwitterActionClickListener(this))
+        binding.openAppButton.setOnClickListener(TwitterLaunchAppClickListener(this))
+        binding.backButton.setOnClickListener(TwitterBackClickListener(this))
+        binding.downloadButton.setOnClickListener(TwitterUrlSubmitClickListener(this))
+        binding.pasteButton.setOnClickListener(TwitterActionClickListener(this))
     }
 
     /** The tweet's id, the number after /status/, or null when the link has none. */
