@@ -6,20 +6,22 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.tortabex.socialVideosDownloader.activity.SplashScreen;
 
 public final class AppUpdateSuccessListener<ResultT>  implements OnSuccessListener {
 
      /**
-      * Only when updateAvailability() returns 2 and an immediate update is allowed is the update
+      * Only when an update is available and an immediate update is allowed is the update
       * started, with request code 101. Every other case continues to proceedToApp.
       */
      @Override public void onSuccess(Object result) {
          AppUpdateInfo appUpdateInfo = (AppUpdateInfo)result;
-         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
              try {
                  AppUpdateManager updateManager = (AppUpdateManager) this.screen.appUpdateManager;
-                 updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this.screen.context, 101);
+                 updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this.screen.context, 101);
                  return;
              }
              catch (IntentSender.SendIntentException exception) {

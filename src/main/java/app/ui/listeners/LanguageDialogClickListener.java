@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -15,9 +16,8 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView, or the platform throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_language);
         TextView tv_english = dialog.findViewById(R.id.tv_english ) ;
         TextView tv_hindi = dialog.findViewById(R.id.tv_hindi );

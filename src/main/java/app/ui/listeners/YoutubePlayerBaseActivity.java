@@ -58,7 +58,7 @@ public abstract class YoutubePlayerBaseActivity extends YouTubeBaseActivity impl
                     intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("market://details").buildUpon().appendQueryParameter("id", packageName).build());
                     intent.setPackage("com.android.vending");
-                    intent.addFlags(524288);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     break;
                 }
                 case 2:
@@ -138,8 +138,7 @@ public abstract class YoutubePlayerBaseActivity extends YouTubeBaseActivity impl
             appChooserDialogBuilder.create().show();
         } else {
             String errorMessage = String.format(this.getString(R.string.error_player), new Object[]{error.toString()});
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, errorMessage, 1).show();
+            Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
         }
 
     }

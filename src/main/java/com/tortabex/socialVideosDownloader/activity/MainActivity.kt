@@ -85,16 +85,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             R.id.rvAbout -> startActivity(Intent(this.activity, AboutUsActivity::class.java))
             // Below API 23 storage permissions are granted at install, so the screen opens
             // directly without a request.
-            R.id.rvFB -> if (Build.VERSION.SDK_INT >= 23) {
+            R.id.rvFB -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissionsAndOpen(104)
             } else openFacebook()
-            R.id.rvGallery -> if (Build.VERSION.SDK_INT >= 23) {
+            R.id.rvGallery -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissionsAndOpen(105)
             } else openGallery()
-            R.id.rvInsta -> if (Build.VERSION.SDK_INT >= 23) {
+            R.id.rvInsta -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissionsAndOpen(101)
             } else openInstagram()
-            R.id.rvLikee -> if (Build.VERSION.SDK_INT >= 23) {
+            R.id.rvLikee -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissionsAndOpen(100)
             } else openLikee()
             R.id.rvMoreApp -> {
@@ -132,7 +132,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 }
             }
-            R.id.rvRoposo -> if (Build.VERSION.SDK_INT >= 23) {
+            R.id.rvRoposo -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissionsAndOpen(108)
             } else openRoposo()
             R.id.rvShareApp -> {
@@ -145,19 +145,19 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 intent.type = "text/plain"
                 context.startActivity(Intent.createChooser(intent, "Share"))
             }
-            R.id.rvShareChat -> if (Build.VERSION.SDK_INT >= 23) {
+            R.id.rvShareChat -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissionsAndOpen(107)
             } else openShareChat()
-            R.id.rvSnack -> if (Build.VERSION.SDK_INT >= 23) {
+            R.id.rvSnack -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissionsAndOpen(109)
             } else openSnackVideo()
-            R.id.rvTikTok -> if (Build.VERSION.SDK_INT >= 23) {
+            R.id.rvTikTok -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissionsAndOpen(103)
             } else openTikTok()
-            R.id.rvTwitter -> if (Build.VERSION.SDK_INT >= 23) {
+            R.id.rvTwitter -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissionsAndOpen(106)
             } else openTwitter()
-            R.id.rvWhatsApp -> if (Build.VERSION.SDK_INT >= 23) {
+            R.id.rvWhatsApp -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissionsAndOpen(102)
             } else openWhatsApp()
         }
@@ -203,10 +203,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 clipChangeListener
             )
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 0 matches no screen here or in onRequestPermissionsResult, so this only
             // asks for the storage permissions up front and opens nothing.
-            checkPermissionsAndOpen(0)
+            checkPermissionsAndOpen(INITIAL_PERMISSION_REQUEST)
         }
         binding!!.rvLikee.setOnClickListener(this)
         binding!!.rvInsta.setOnClickListener(this)
@@ -274,35 +274,35 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             // Facebook unless it already matched "likee" or "instagram.com", even if it is a
             // TikTok or Twitter link.
             if (str!!.contains("likee")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionsAndOpen(100)
                 } else openLikee()
             } else if (str.contains("instagram.com")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionsAndOpen(101)
                 } else openInstagram()
             } else if (str.contains("facebook.com") || str.contains("fb")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionsAndOpen(104)
                 } else openFacebook()
             } else if (str.contains("tiktok.com")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionsAndOpen(103)
                 } else openTikTok()
             } else if (str.contains("twitter.com")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionsAndOpen(106)
                 } else openTwitter()
             } else if (str.contains("sharechat")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionsAndOpen(107)
                 } else openShareChat()
             } else if (str.contains("roposo")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionsAndOpen(108)
                 } else openRoposo()
             } else if (str.contains("snackvideo") || str.contains("sck.io")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissionsAndOpen(109)
                 } else openSnackVideo()
             }
@@ -360,7 +360,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         if (backPressedOnce) {
             val intent = Intent("android.intent.action.MAIN")
             intent.addCategory("android.intent.category.HOME")
-            intent.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
         }
         backPressedOnce = true
@@ -434,8 +434,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     }
     companion object{
         /**
-         * Code used at start-up to ask for permissions without opening a screen; the call in
-         * onCreate passes the literal 0.
+         * Code used at start-up to ask for permissions without opening a screen; onCreate passes
+         * it.
          */
         const val INITIAL_PERMISSION_REQUEST=0
     }
