@@ -4,24 +4,21 @@ import android.content.IntentSender;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.tortabex.socialVideosDownloader.activity.SplashScreen;
 
-public final class AppUpdateSuccessListener<ResultT>  implements OnSuccessListener {
+public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
      /**
       * Only when an update is available and an immediate update is allowed is the update
       * started, with request code 101. Every other case continues to proceedToApp.
       */
-     @Override public void onSuccess(Object result) {
-         AppUpdateInfo appUpdateInfo = (AppUpdateInfo)result;
+     @Override public void onSuccess(AppUpdateInfo appUpdateInfo) {
          if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
              try {
-                 AppUpdateManager updateManager = (AppUpdateManager) this.screen.appUpdateManager;
-                 updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this.screen.context, 101);
+                 this.screen.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this.screen.context, 101);
                  return;
              }
              catch (IntentSender.SendIntentException exception) {

@@ -13,7 +13,7 @@ public class FacebookAdLoadedListener implements OnInitializationCompleteListene
     public FacebookAdLoadedListener(FacebookActivity activity) {
     }
 
-    @Override public void onInitializationComplete(InitializationStatus b) {
+    @Override public void onInitializationComplete(InitializationStatus status) {
 
     }
 

@@ -30,7 +30,7 @@ public final class FacebookUrlSubmitClickListener implements View.OnClickListene
                         // DownloadTask is an inner class, so it needs this activity instance to be
                         // created.
                         FacebookActivity.DownloadTask task = this.activity.new DownloadTask();
-                        task.execute(new String[]{this.activity.binding.urlInput.getText().toString()});
+                        task.execute(this.activity.binding.urlInput.getText().toString());
                     }  else {
                         ActivityHelper.showMessage(this.activity.context, this.activity.getResources().getString(R.string.enter_valid_url));
 

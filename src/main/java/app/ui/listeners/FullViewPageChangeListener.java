@@ -12,7 +12,7 @@ public class FullViewPageChangeListener implements ViewPager.OnPageChangeListene
 
     public final FullViewActivity activity;
 
-    @Override public void onPageScrolled(int i, float v, int i1) {
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -20,12 +20,12 @@ public class FullViewPageChangeListener implements ViewPager.OnPageChangeListene
      * Keeps currentPosition in step with the visible page. The open and delete listeners read this
      * index.
      */
-    @Override public void onPageSelected(int i) {
-        this.activity.currentPosition = i;
+    @Override public void onPageSelected(int position) {
+        this.activity.currentPosition = position;
         System.out.println("Current position==" + this.activity.currentPosition);
     }
 
-    @Override public void onPageScrollStateChanged(int i) {
+    @Override public void onPageScrollStateChanged(int state) {
 
     }
 }

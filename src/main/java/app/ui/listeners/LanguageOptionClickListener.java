@@ -10,16 +10,15 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
 
     // Options 0-2 pick English, Hindi or Arabic with the dialog listener as target; option 3 dismisses the dialog given as target.
     @Override public final void onClick(View view) {
-        int n = this.option;
         // The preference key is the literal "en" for every choice, and only the stored value
         // changes, so whatever reads the language back must use this same key.
-        String str = "en";
-        switch (n){
+        String key = "en";
+        switch (this.option){
             case 0 :
             {
                 ( (LanguageDialogClickListener) this.target).activity.setAppLocale("en");
                 PreferenceHelper prefs = ( (LanguageDialogClickListener) this.target).activity.appHelper;
-                prefs.editor.putString(str, "en");
+                prefs.editor.putString(key, "en");
                 prefs.editor.commit();
                 break;
             }
@@ -27,7 +26,7 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
             {
                 ( (LanguageDialogClickListener) this.target).activity.setAppLocale("hi");
                 PreferenceHelper prefs = ( (LanguageDialogClickListener) this.target).activity.appHelper;
-                prefs.editor.putString(str, "hi");
+                prefs.editor.putString(key, "hi");
                 prefs.editor.commit();
                 break;
             }
@@ -37,7 +36,7 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
 
                 ( (LanguageDialogClickListener) this.target).activity.setAppLocale("ar");
                 PreferenceHelper prefs = ( (LanguageDialogClickListener) this.target).activity.appHelper;
-                prefs.editor.putString(str, "ar");
+                prefs.editor.putString(key, "ar");
                 prefs.editor.commit();
                 break;
             }
@@ -55,9 +54,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
 
     }
 
-    public LanguageOptionClickListener(int n, Object object) {
-        this.option = n;
-        this.target = object;
+    public LanguageOptionClickListener(int option, Object target) {
+        this.option = option;
+        this.target = target;
     }
 
     public final int option;

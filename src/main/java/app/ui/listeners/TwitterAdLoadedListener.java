@@ -12,7 +12,7 @@ public class TwitterAdLoadedListener implements OnInitializationCompleteListener
     public TwitterAdLoadedListener(TwitterActivity activity) {
     }
 
-    @Override public void onInitializationComplete(InitializationStatus b) {
+    @Override public void onInitializationComplete(InitializationStatus status) {
 
     }
 

@@ -15,7 +15,6 @@ public final class TwitterUrlSubmitClickListener implements View.OnClickListener
 
     @Override public final void onClick(View view) {
 
-        TwitterActivity activity = this.activity;
         // Empty input shows enter_url and stops before URL validation or the ad.
         if ( activity.binding.urlInput.getText().toString().equals("")) {
             ActivityHelper.showMessage(activity.context, activity.getResources().getString(R.string.enter_url));
@@ -33,12 +32,11 @@ public final class TwitterUrlSubmitClickListener implements View.OnClickListener
                     // This is a substring test on the host, so "mobile.twitter.com" is accepted as
                     // well.
                     if (host.contains("twitter.com")) {
-                        Long l = activity.extractTweetId(activity.binding.urlInput.getText().toString());
+                        Long tweetId = activity.extractTweetId(activity.binding.urlInput.getText().toString());
                         // When no tweet id can be extracted, nothing is fetched and the link is
                         // refused.
-                        if (l != null) {
-                            Long tweetId = l;
-                            activity.fetchVideo(String.valueOf(tweetId.longValue()));
+                        if (tweetId != null) {
+                            activity.fetchVideo(String.valueOf(tweetId));
                         } else {
                             ActivityHelper.dismissProgress();
                             ActivityHelper.showMessage(activity.context, activity.getResources().getString(R.string.enter_valid_url));

@@ -13,7 +13,6 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.tortabex.socialVideosDownloader.R;
-import com.tortabex.socialVideosDownloader.activity.YoutubePlay;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -87,7 +86,7 @@ public abstract class YoutubePlayerBaseActivity extends YouTubeBaseActivity impl
             String updateAppTitle;
             String updateAppText;
             String updateAppAction;
-            label99: {
+            {
                 // Falls back to Locale.getDefault() when resources, the configuration or its
                 // locale is null.
                 if(resources != null && resources.getConfiguration() != null && resources.getConfiguration().locale != null) {
@@ -97,7 +96,7 @@ public abstract class YoutubePlayerBaseActivity extends YouTubeBaseActivity impl
                 }
 
                 // The labels are in English; the app ships no translations of them.
-                HashMap<String, String> labels = new HashMap();
+                HashMap<String, String> labels = new HashMap<>();
                 labels.put("error_initializing_player", "An error occurred while initializing the YouTube player.");
                 labels.put("get_youtube_app_title", "Get YouTube App");
                 labels.put("get_youtube_app_text", "This app won't run without the YouTube App, which is missing from your device");
@@ -108,36 +107,36 @@ public abstract class YoutubePlayerBaseActivity extends YouTubeBaseActivity impl
                 labels.put("update_youtube_app_title", "Update YouTube App");
                 labels.put("update_youtube_app_text", "This app won\'t work unless you update the YouTube App.");
                 labels.put("update_youtube_app_action", "Update YouTube App");
-                errorInitializingPlayer = (String)labels.get("error_initializing_player");
-                getAppTitle = (String)labels.get("get_youtube_app_title");
-                getAppText = (String)labels.get("get_youtube_app_text");
-                getAppAction = (String)labels.get("get_youtube_app_action");
-                enableAppTitle = (String)labels.get("enable_youtube_app_title");
-                enableAppText = (String)labels.get("enable_youtube_app_text");
-                enableAppAction = (String)labels.get("enable_youtube_app_action");
-                updateAppTitle = (String)labels.get("update_youtube_app_title");
-                updateAppText = (String)labels.get("update_youtube_app_text");
-                updateAppAction = (String)labels.get("update_youtube_app_action");
+                errorInitializingPlayer = labels.get("error_initializing_player");
+                getAppTitle = labels.get("get_youtube_app_title");
+                getAppText = labels.get("get_youtube_app_text");
+                getAppAction = labels.get("get_youtube_app_action");
+                enableAppTitle = labels.get("enable_youtube_app_title");
+                enableAppText = labels.get("enable_youtube_app_text");
+                enableAppAction = labels.get("enable_youtube_app_action");
+                updateAppTitle = labels.get("update_youtube_app_title");
+                updateAppText = labels.get("update_youtube_app_text");
+                updateAppAction = labels.get("update_youtube_app_action");
                 switch(switchMap[error.ordinal()]) {
                     case 1:
                         appChooserDialogBuilder.setTitle(getAppTitle).setMessage(getAppText).setPositiveButton(getAppAction, goToStoreListener);
-                        break label99;
+                        break;
                     case 2:
                         appChooserDialogBuilder.setTitle(enableAppTitle).setMessage(enableAppText).setPositiveButton(enableAppAction, goToStoreListener);
-                        break label99;
+                        break;
                     case 3:
                         appChooserDialogBuilder.setTitle(updateAppTitle).setMessage(updateAppText).setPositiveButton(updateAppAction, goToStoreListener);
-                        break label99;
+                        break;
                     default:
                         // Only cases 1-3 enter this block, so this throw is not reached from the
                         // guard above.
-                        throw new IllegalArgumentException(String.valueOf(error.name()).length() != 0 ?"Unexpected errorReason: " + error.name() : new String("Unexpected errorReason: "));
+                        throw new IllegalArgumentException("Unexpected errorReason: " + error.name());
                 }
             }
 
             appChooserDialogBuilder.create().show();
         } else {
-            String errorMessage = String.format(this.getString(R.string.error_player), new Object[]{error.toString()});
+            String errorMessage = String.format(this.getString(R.string.error_player), error.toString());
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
         }
 
@@ -148,9 +147,7 @@ public abstract class YoutubePlayerBaseActivity extends YouTubeBaseActivity impl
         // requestCode 1 matches the value given to goToStoreListener. Returning from that screen
         // re-initializes the player with the API key.
         if(requestCode == 1) {
-            // The cast requires this instance to be a YoutubePlay; any other subclass throws
-            // ClassCastException here.
-            YouTubePlayerView youTubeView = (YouTubePlayerView) ((YoutubePlay) this).findViewById(R.id.youtube_view);
+            YouTubePlayerView youTubeView = findViewById(R.id.youtube_view);
             String developerKey = this.getString(R.string.youtube_api_key);
             if (TextUtils.isEmpty(developerKey)) {
                 throw new IllegalArgumentException("Developer key cannot be null or empty");

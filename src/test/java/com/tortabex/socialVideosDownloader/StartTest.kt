@@ -47,7 +47,7 @@ class StartTest {
         val fake = FakeAppUpdateManager(app)
         fake.setUpdateAvailable(2, AppUpdateType.IMMEDIATE)
         splash.appUpdateManager = fake
-        fake.appUpdateInfo.addOnSuccessListener(AppUpdateSuccessListener<Any>(splash))
+        fake.appUpdateInfo.addOnSuccessListener(AppUpdateSuccessListener(splash))
         idle()
         assertTrue(fake.isImmediateFlowVisible)
         next(splash) // the failure of the real manager, started in onCreate, may have gone on already
@@ -65,7 +65,7 @@ class StartTest {
         }
         fake.setUpdateAvailable(2, AppUpdateType.IMMEDIATE)
         splash.appUpdateManager = fake
-        fake.appUpdateInfo.addOnSuccessListener(AppUpdateSuccessListener<Any>(splash))
+        fake.appUpdateInfo.addOnSuccessListener(AppUpdateSuccessListener(splash))
         idle()
         assertOpens(MainActivity::class.java, next(splash))
     }

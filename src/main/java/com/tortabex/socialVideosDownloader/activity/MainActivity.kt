@@ -364,8 +364,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             startActivity(intent)
         }
         backPressedOnce = true
-        val activity2 = activity
-        ActivityHelper.showMessage(activity2, resources.getString(R.string.pls_bck_again))
+        ActivityHelper.showMessage(activity, resources.getString(R.string.pls_bck_again))
         // Clears the flag so a single press later than 2000 ms only shows the message again.
         Handler().postDelayed({ backPressedOnce = false }, 2000)
     }

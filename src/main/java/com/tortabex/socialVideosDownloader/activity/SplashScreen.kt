@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.AppUpdateFailureListener
 import app.ui.listeners.AppUpdateSuccessListener
 import app.ui.utils.PreferenceHelper
-import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.tortabex.socialVideosDownloader.R
@@ -27,7 +26,7 @@ class SplashScreen : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.appUpdateInfo
-            .addOnSuccessListener(AppUpdateSuccessListener<AppUpdateInfo>(this))
+            .addOnSuccessListener(AppUpdateSuccessListener(this))
             .addOnFailureListener(AppUpdateFailureListener(this))
     }
 
