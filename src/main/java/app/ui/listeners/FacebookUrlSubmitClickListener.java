@@ -18,7 +18,7 @@ public final class FacebookUrlSubmitClickListener implements View.OnClickListene
         } else {
             if (Patterns.WEB_URL.matcher(this.activity.binding.urlInput.getText().toString()).matches()) {
                 try {
-                    ActivityHelper.prepare();
+                    ActivityHelper.permitNetworkOnMainThread();
                     String url = this.activity.binding.urlInput.getText().toString();
                     // This test checks the whole URL, not its host, so any URL containing "fb"
                     // anywhere is accepted.

@@ -21,7 +21,7 @@ public final class InstagramUrlSubmitClickListener implements View.OnClickListen
         } else {
             if (Patterns.WEB_URL.matcher(this.activity.binding.urlInput.getText().toString()).matches()) {
                 try {
-                    ActivityHelper.prepare();
+                    ActivityHelper.permitNetworkOnMainThread();
                     // Input that matches WEB_URL but has no scheme makes new URL throw, and the
                     // catch says that the link is not valid.
                     URL url = new URL(this.activity.binding.urlInput.getText().toString());

@@ -26,7 +26,7 @@ public final class TwitterUrlSubmitClickListener implements View.OnClickListener
         if (Patterns.WEB_URL.matcher(activity.binding.urlInput.getText().toString()).matches()) {
             ActivityHelper.showProgress(this.activity.context);
             try {
-                    ActivityHelper.prepare();
+                    ActivityHelper.permitNetworkOnMainThread();
                     URL url = new URL(this.activity.binding.urlInput.getText().toString());
                     String host = url.getHost();
                     // This is a substring test on the host, so "mobile.twitter.com" is accepted as

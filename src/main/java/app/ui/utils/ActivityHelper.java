@@ -30,12 +30,12 @@ public final class ActivityHelper {
     }
 
     /** Lets the app hand file:// paths to other apps (openVideo, openImage). */
-    public static void initialize() {
+    public static void permitFileUris() {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
     }
 
     /** Lets a screen read a page on the main thread. */
-    public static void prepare() {
+    public static void permitNetworkOnMainThread() {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
     }
 

@@ -224,7 +224,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         binding!!.rvRoposo.setOnClickListener(this)
         binding!!.rvLanguage.setOnClickListener(LanguageDialogClickListener(this))
 
-        ActivityHelper.initialize()
+        ActivityHelper.permitFileUris()
 
         val serviceSwitch = findViewById<SwitchCompat>(R.id.service_switch)
 
