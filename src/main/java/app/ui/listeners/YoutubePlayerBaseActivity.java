@@ -24,19 +24,14 @@ public abstract class YoutubePlayerBaseActivity extends YouTubeBaseActivity impl
 
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider player, YouTubeInitializationResult error) {
-        // Error ordinals are mapped through this switch map, and the same case numbers 1-3 drive
-        // all three switches below.
-        int[] switchMap = new int[YouTubeInitializationResult.values().length];
-        switchMap[YouTubeInitializationResult.SERVICE_MISSING.ordinal()] = 1;
-        switchMap[YouTubeInitializationResult.SERVICE_DISABLED.ordinal()] = 2;
-        switchMap[YouTubeInitializationResult.SERVICE_VERSION_UPDATE_REQUIRED.ordinal()] = 3;
         boolean recoveryDialogAvailable = false;
 
-        // Cases 1 to 3 get a recovery dialog, every other result only a toast.
-        switch(switchMap[error.ordinal()]) {
-            case 1:
-            case 2:
-            case 3:
+        // A missing, disabled or outdated YouTube app gets a recovery dialog, every other result
+        // only a toast.
+        switch (error) {
+            case SERVICE_MISSING:
+            case SERVICE_DISABLED:
+            case SERVICE_VERSION_UPDATE_REQUIRED:
                 recoveryDialogAvailable = true;
                 break;
             default:
@@ -47,11 +42,11 @@ public abstract class YoutubePlayerBaseActivity extends YouTubeBaseActivity impl
 
             AlertDialog.Builder appChooserDialogBuilder = new AlertDialog.Builder(this);
             Intent intent = null;
-            // Cases 1 and 3 open the store listing, and case 2 opens this app's details screen in
-            // system settings. Both use the YouTube app's package.
-            switch (switchMap[error.ordinal()]) {
-                case 1:
-                case 3:
+            // A missing or outdated app opens the store listing, and a disabled one opens the app's
+            // details screen in system settings. Both use the YouTube app's package.
+            switch (error) {
+                case SERVICE_MISSING:
+                case SERVICE_VERSION_UPDATE_REQUIRED:
                 {
                     String packageName = "com.google.android.youtube";
                     intent = new Intent("android.intent.action.VIEW");
@@ -60,7 +55,7 @@ public abstract class YoutubePlayerBaseActivity extends YouTubeBaseActivity impl
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     break;
                 }
-                case 2:
+                case SERVICE_DISABLED:
                 {
                     Uri uri = Uri.fromParts("package", "com.google.android.youtube", null);
                     intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -117,19 +112,19 @@ public abstract class YoutubePlayerBaseActivity extends YouTubeBaseActivity impl
                 updateAppTitle = labels.get("update_youtube_app_title");
                 updateAppText = labels.get("update_youtube_app_text");
                 updateAppAction = labels.get("update_youtube_app_action");
-                switch(switchMap[error.ordinal()]) {
-                    case 1:
+                switch (error) {
+                    case SERVICE_MISSING:
                         appChooserDialogBuilder.setTitle(getAppTitle).setMessage(getAppText).setPositiveButton(getAppAction, goToStoreListener);
                         break;
-                    case 2:
+                    case SERVICE_DISABLED:
                         appChooserDialogBuilder.setTitle(enableAppTitle).setMessage(enableAppText).setPositiveButton(enableAppAction, goToStoreListener);
                         break;
-                    case 3:
+                    case SERVICE_VERSION_UPDATE_REQUIRED:
                         appChooserDialogBuilder.setTitle(updateAppTitle).setMessage(updateAppText).setPositiveButton(updateAppAction, goToStoreListener);
                         break;
                     default:
-                        // Only cases 1-3 enter this block, so this throw is not reached from the
-                        // guard above.
+                        // Only those three results enter this block, so this throw is not reached
+                        // from the guard above.
                         throw new IllegalArgumentException("Unexpected errorReason: " + error.name());
                 }
             }
